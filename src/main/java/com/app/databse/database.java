@@ -44,6 +44,8 @@ public class database {
 		db.execSQL("CREATE TABLE IF NOT EXISTS classified"
 				+ "(id INT,\t  name VARCHAR,detail VARCHAR,price VARCHAR,image VARCHAR,cont VARCHAR,date VARCHAR,place VARCHAR,cat VARCHAR,status VARCHAR"
 				+ ");");
+		db.execSQL("CREATE TABLE IF NOT EXISTS news"
+				+ "(name VARCHAR,link VARCHAR,imagelink VARCHAR,detail VARCHAR,cat VARCHAR,date VARCHAR);");
 
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		Date dateobj = new Date();
@@ -288,7 +290,7 @@ public class database {
 			Constants.wlink.add(c.getString(1));
 			Constants.wimagelink.add(c.getString(2));
 			Constants.wdetail.add(c.getString(3));
-			Constants.wcat.add(c.getString(3));
+			Constants.wcat.add(c.getString(4));
 			Constants.wdate.add(c.getString(5));
 
 				Log.i("From Databse ", c.getString(0));
@@ -318,7 +320,7 @@ public class database {
 			Constants.blink.add(c.getString(1));
 			Constants.bimagelink.add(c.getString(2));
 			Constants.bdetail.add(c.getString(3));
-			Constants.bcat.add(c.getString(3));
+			Constants.bcat.add(c.getString(4));
 			Constants.bdate.add(c.getString(5));
 
 				Log.i("From Databse ", c.getString(0));
@@ -350,7 +352,7 @@ public class database {
 			Constants.hlink.add(c.getString(1));
 			Constants.himagelink.add(c.getString(2));
 			Constants.hdetail.add(c.getString(3));
-			Constants.hcat.add(c.getString(3));
+			Constants.hcat.add(c.getString(4));
 			Constants.hdate.add(c.getString(5));
 
 				Log.i("From Databse ", c.getString(0));
@@ -382,7 +384,7 @@ public class database {
 			Constants.sinlink.add(c.getString(1));
 			Constants.sinimagelink.add(c.getString(2));
 			Constants.sindetail.add(c.getString(3));
-			Constants.sincat.add(c.getString(3));
+			Constants.sincat.add(c.getString(4));
 			Constants.sindate.add(c.getString(5));
 
 				Log.i("From Databse ", c.getString(0));
@@ -417,7 +419,7 @@ public class database {
 			Constants.nlink.add(c.getString(1));
 			Constants.nimagelink.add(c.getString(2));
 			Constants.ndetail.add(c.getString(3));
-			Constants.ncat.add(c.getString(3));
+			Constants.ncat.add(c.getString(4));
 			Constants.ndate.add(c.getString(5));
 
 				Log.i("From Databse ", c.getString(0));
@@ -448,7 +450,7 @@ public class database {
 			Constants.sblink.add(c.getString(1));
 			Constants.sbimagelink.add(c.getString(2));
 			Constants.sbdetail.add(c.getString(3));
-			Constants.sbcat.add(c.getString(3));
+			Constants.sbcat.add(c.getString(4));
 			Constants.sbdate.add(c.getString(5));
 
 				Log.i("From Databse ", c.getString(0));
@@ -478,7 +480,7 @@ public class database {
 			Constants.helink.add(c.getString(1));
 			Constants.heimagelink.add(c.getString(2));
 			Constants.hedetail.add(c.getString(3));
-			Constants.hecat.add(c.getString(3));
+			Constants.hecat.add(c.getString(4));
 			Constants.hedate.add(c.getString(5));
 
 				Log.i("From Databse ", c.getString(0));
@@ -509,7 +511,7 @@ public class database {
 			Constants.tslink.add(c.getString(1));
 			Constants.tsimagelink.add(c.getString(2));
 			Constants.tsdetail.add(c.getString(3));
-			Constants.tscat.add(c.getString(3));
+			Constants.tscat.add(c.getString(4));
 			Constants.tsdate.add(c.getString(5));
 
 				Log.i("From Databse ", c.getString(0));
@@ -539,7 +541,7 @@ public class database {
 			Constants.splink.add(c.getString(1));
 			Constants.spimagelink.add(c.getString(2));
 			Constants.spdetail.add(c.getString(3));
-			Constants.spcat.add(c.getString(3));
+			Constants.spcat.add(c.getString(4));
 			Constants.spdate.add(c.getString(5));
 
 				Log.i("From Databse ", c.getString(0));

@@ -62,7 +62,7 @@ public class video extends Activity {
 						// File k matches position k in the list, so each image shows for 10
 						// seconds. With three entries, the banner cycles every 30 seconds.
 						for (int k = 0; k < Constants.topadslist.size(); k++) {
-							bmp = BitmapFactory
+							final Bitmap image = BitmapFactory
 									.decodeFile(Environment
 											.getExternalStorageDirectory()
 											.getAbsolutePath()
@@ -72,7 +72,7 @@ public class video extends Activity {
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									top.setImageBitmap(bmp);
+									top.setImageBitmap(image);
 								}
 							});
 							SystemClock.sleep(10000);
@@ -92,7 +92,7 @@ public class video extends Activity {
 					try {
 						bottom = (ImageView) findViewById(R.id.bottom_ad);
 						for (int k = 0; k < Constants.bottomadslist.size(); k++) {
-							bmp = BitmapFactory
+							final Bitmap image = BitmapFactory
 									.decodeFile(Environment
 											.getExternalStorageDirectory()
 											.getAbsolutePath()
@@ -100,7 +100,7 @@ public class video extends Activity {
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									bottom.setImageBitmap(bmp);
+									bottom.setImageBitmap(image);
 								}
 							});
 							// Each image shows for 9 seconds, so the bottom banner changes out of

@@ -2,12 +2,15 @@ package com.special.ResideMenuDemo;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.app.constants.Constants;
+import com.app.databse.database;
 import com.app.livestreaming.LiveAudioStreamingActivity;
 import com.app.livestreaming.LiveStreamingActivity;
 import com.app.musicfragments.abidaFragment;
@@ -22,6 +25,13 @@ import com.app.search.search;
 import com.zalsaria.ramzan.R;
 import com.special.ResideMenu.ResideMenu;
 import com.special.ResideMenu.ResideMenuItem;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 
 /**
  * Hosts one content fragment at a time in R.id.main_fragment. The left and right menus switch
@@ -57,6 +67,41 @@ public class MenuActivity extends FragmentActivity implements
 		// previous fragment, and adding one here would replace it.
 		if (savedInstanceState == null) {
 			changeFragment(new recentFragment());
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					loadChannelsAndAds();
+				}
+			}).start();
+		}
+	}
+
+	/**
+	 * Reads the live channel links and the ad list, and saves each ad image where the screens
+	 * read it: KTNNEWS/top_ad_K.png and the like on external storage.
+	 */
+	private void loadChannelsAndAds() {
+		database db = new database();
+		db.channel(this);
+		db.ads(this);
+		db.close();
+		saveAds(Constants.topadslist, "top");
+		saveAds(Constants.bottomadslist, "bottom");
+		saveAds(Constants.middleadslist, "middle");
+	}
+
+	private void saveAds(ArrayList<String> links, String name) {
+		File dir = new File(Environment.getExternalStorageDirectory(), "KTNNEWS");
+		dir.mkdirs();
+		for (int k = 0; k < links.size(); k++) {
+			try {
+				InputStream in = new URL(links.get(k)).openStream();
+				Files.copy(in, new File(dir, name + "_ad_" + k + ".png").toPath(),
+						StandardCopyOption.REPLACE_EXISTING);
+				in.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
