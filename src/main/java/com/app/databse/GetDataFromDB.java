@@ -30,6 +30,7 @@ public class GetDataFromDB {
 
 			// Retrieving data here
 			String jsonData = httpclient.execute(httppost, responseHandler);
+			httpclient.getConnectionManager().shutdown();
 			data = jsonData.trim();
 
 		} catch (Exception e) {
@@ -52,6 +53,7 @@ public class GetDataFromDB {
 
 			// Retrieving data here
 			String jsonData = httpclient.execute(httppost, responseHandler);
+			httpclient.getConnectionManager().shutdown();
 			data = jsonData.trim();
 
 		} catch (Exception e) {
@@ -74,6 +76,7 @@ public class GetDataFromDB {
 
 			// Retrieving data here
 			String jsonData = httpclient.execute(httppost, responseHandler);
+			httpclient.getConnectionManager().shutdown();
 			data = jsonData.trim();
 
 		} catch (Exception e) {
@@ -97,6 +100,7 @@ public class GetDataFromDB {
 
 			// Retrieving data here
 			String jsonData = httpclient.execute(httppost, responseHandler);
+			httpclient.getConnectionManager().shutdown();
 			data = jsonData.trim();
 
 		} catch (Exception e) {

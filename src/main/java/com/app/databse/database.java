@@ -38,7 +38,8 @@ public class database {
 
 	private void createchannelstable(Context context) {
 
-		db = context.openOrCreateDatabase("KASHISH", Context.MODE_PRIVATE, null);
+		if (db == null || !db.isOpen())
+			db = context.openOrCreateDatabase("KASHISH", Context.MODE_PRIVATE, null);
 		db.execSQL("CREATE TABLE IF NOT EXISTS songs"
 				+ "(\tsno int,  name VARCHAR,link VARCHAR,imagelink VARCHAR,date VARCHAR,cat VARCHAR,detail VARCHAR);");
 		db.execSQL("CREATE TABLE IF NOT EXISTS classified"
@@ -159,6 +160,7 @@ public class database {
 					Log.i("From Databse ", c.getString(3));
 			
 		}
+		c.close();
 	}
 
 	
@@ -225,8 +227,10 @@ public class database {
 
 		} catch (SAXException se) {
 			se.printStackTrace();
+			return;
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
+			return;
 		}
 
 		NodeList itemList = doc.getElementsByTagName("item");
@@ -260,6 +264,7 @@ public class database {
 
 			} catch (Exception es) {
 				es.printStackTrace();
+				continue;
 			}
 
 			db.execSQL("INSERT INTO news VALUES(?,?,?,?,?,?);",
@@ -299,6 +304,7 @@ public class database {
 				Log.i("From Databse ", c.getString(3));
 				Log.i("From Databse ", c.getString(5));
 		}
+		c.close();
 	}
 
 	public void getblogsdata(Context context, String cat) {
@@ -329,6 +335,7 @@ public class database {
 				Log.i("From Databse ", c.getString(3));
 				Log.i("From Databse ", c.getString(5));
 		}
+		c.close();
 	}
 
 	public void getheadlinedata(Context context, String cat) {
@@ -361,6 +368,7 @@ public class database {
 				Log.i("From Databse ", c.getString(3));
 				Log.i("From Databse ", c.getString(5));
 		}
+		c.close();
 	}
 
 	public void getsindhdata(Context context, String cat) {
@@ -396,6 +404,7 @@ public class database {
 				Date dateobj = new Date();
 				Log.i("DAte", df.format(dateobj));
 		}
+		c.close();
 	}
 
 	public void getnationaldata(Context context, String cat) {
@@ -428,6 +437,7 @@ public class database {
 				Log.i("From Databse ", c.getString(3));
 				Log.i("From Databse ", c.getString(5));
 		}
+		c.close();
 	}
 
 	public void getsbdata(Context context, String cat) {
@@ -459,6 +469,7 @@ public class database {
 				Log.i("From Databse ", c.getString(3));
 				Log.i("From Databse ", c.getString(5));
 		}
+		c.close();
 	}
 
 	public void gethealthsdata(Context context, String cat) {
@@ -489,6 +500,7 @@ public class database {
 				Log.i("From Databse ", c.getString(3));
 				Log.i("From Databse ", c.getString(5));
 		}
+		c.close();
 	}
 
 	public void gettalksdata(Context context) {
@@ -520,6 +532,7 @@ public class database {
 				Log.i("From Databse ", c.getString(3));
 				Log.i("From Databse ", c.getString(5));
 		}
+		c.close();
 	}
 
 	public void getsportsdata(Context context, String cat) {
@@ -550,6 +563,7 @@ public class database {
 				Log.i("From Databse ", c.getString(3));
 				Log.i("From Databse ", c.getString(5));
 		}
+		c.close();
 	}
 
 	public void getclassifieddata(Context context, String cat) {
@@ -592,6 +606,7 @@ public class database {
 
 			
 		}
+		c.close();
 	}
 
 	public void insertclassified(Context context) {
@@ -628,6 +643,7 @@ public class database {
 							new Object[] { cid, cname, cdetail, price,
 									cimagelink, con, date, place, cat, cstatus });
 				}
+				c.close();
 
 			}
 		} catch (JSONException e) {

@@ -38,7 +38,7 @@ public class LiveAudioStreamingActivity extends Activity {
 	String id;
 	Dialog dialog;
 	static int seconds = 0;
-	static Timer timer = new Timer();
+	Timer timer = new Timer();
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
@@ -55,6 +55,12 @@ public class LiveAudioStreamingActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		mVideoView.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 	private long fileSize = 5;

@@ -45,7 +45,7 @@ public class LiveStreamingActivity extends Activity {
 	Dialog dialog;
 	ImageView top,bottom;
 	static int seconds = 0;
-	static Timer timer = new Timer();
+	Timer timer = new Timer();
 	static Timer adstimer=new Timer();
 	int count=0;
 	boolean flagad=true;
@@ -65,6 +65,12 @@ public class LiveStreamingActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		mVideoView.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 	private long fileSize = 5;

@@ -69,6 +69,9 @@ public class dailymotionRSSReader
 					    	  break;
 					      }
 					}
+					// An item with no image gets an empty link, so images stay in step with names
+					if(Constants.allimagelink.size()<Constants.allname.size())
+						Constants.allimagelink.add("");
 					StringTokenizer st=new StringTokenizer(getValue(item, "link"),"/");
 					st.nextToken();
 					st.nextToken();
@@ -113,6 +116,8 @@ public class dailymotionRSSReader
 					    	  break;
 					      }
 					}
+					if(Constants.allimagelink.size()<Constants.allname.size())
+						Constants.allimagelink.add("");
 					StringTokenizer st=new StringTokenizer(getValue(item, "link"),"/");
 					st.nextToken();
 					st.nextToken();
@@ -158,6 +163,8 @@ public class dailymotionRSSReader
 					    	  break;
 					      }
 					}
+					if(Constants.famousimagelink.size()<Constants.famousname.size())
+						Constants.famousimagelink.add("");
 					StringTokenizer st=new StringTokenizer(getValue(item, "link"),"/");
 					st.nextToken();
 					st.nextToken();
@@ -203,6 +210,8 @@ public class dailymotionRSSReader
 					    	  break;
 					      }
 					}
+					if(Constants.recentimagelink.size()<Constants.recentname.size())
+						Constants.recentimagelink.add("");
 					StringTokenizer st=new StringTokenizer(getValue(item, "link"),"/");
 					st.nextToken();
 					st.nextToken();
@@ -248,6 +257,8 @@ public class dailymotionRSSReader
 					    	  break;
 					      }
 					}
+					if(Constants.shelaimagelink.size()<Constants.shelaname.size())
+						Constants.shelaimagelink.add("");
 					StringTokenizer st=new StringTokenizer(getValue(item, "link"),"/");
 					st.nextToken();
 					st.nextToken();
@@ -292,6 +303,8 @@ public class dailymotionRSSReader
 					    	  break;
 					      }
 					}
+					if(Constants.abidaimagelink.size()<Constants.abidaname.size())
+						Constants.abidaimagelink.add("");
 					StringTokenizer st=new StringTokenizer(getValue(item, "link"),"/");
 					st.nextToken();
 					st.nextToken();
@@ -336,6 +349,8 @@ public class dailymotionRSSReader
 					    	  break;
 					      }
 					}
+					if(Constants.arifimagelink.size()<Constants.arifname.size())
+						Constants.arifimagelink.add("");
 					StringTokenizer st=new StringTokenizer(getValue(item, "link"),"/");
 					st.nextToken();
 					st.nextToken();
@@ -380,6 +395,8 @@ public class dailymotionRSSReader
 					    	  break;
 					      }
 					}
+					if(Constants.najafimagelink.size()<Constants.najafname.size())
+						Constants.najafimagelink.add("");
 					StringTokenizer st=new StringTokenizer(getValue(item, "link"),"/");
 					st.nextToken();
 					st.nextToken();
@@ -438,6 +455,8 @@ public class dailymotionRSSReader
 					    	  break;
 					      }
 					}
+					if(Constants.cfimagelink.size()<Constants.cfname.size())
+						Constants.cfimagelink.add("");
 			     }
 			 } 
 			 catch (Exception e) 

@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
@@ -33,6 +32,7 @@ public class video extends Activity {
 	private TextView title;
 	ImageView top, bottom;
 	Dialog dialog;
+	Thread topad, bottomad;
 
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
@@ -50,13 +50,13 @@ public class video extends Activity {
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setAllowFileAccess(true);
 
-		// Rotates the cached top banner images forever
-		Thread topad = new Thread(new Runnable() {
+		// Rotates the cached top banner images until the screen is destroyed
+		topad = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				// This loop never exits. Any exception during a pass is swallowed, and the
-				// rotation starts again from index 0.
-				while (true) {
+				// This loop runs until onDestroy. Any exception during a pass is swallowed, and
+				// the rotation starts again from index 0.
+				while (!isDestroyed()) {
 					try {
 						top = (ImageView) findViewById(R.id.header_ad);
 						// File k matches position k in the list, so each image shows for 10
@@ -75,7 +75,7 @@ public class video extends Activity {
 									top.setImageBitmap(image);
 								}
 							});
-							SystemClock.sleep(10000);
+							Thread.sleep(10000);
 						}
 					} catch (Exception e) {
 					}
@@ -84,11 +84,11 @@ public class video extends Activity {
 		});
 		topad.start();
 
-		// Rotates the cached bottom banner images forever
-		Thread bottomad = new Thread(new Runnable() {
+		// Rotates the cached bottom banner images until the screen is destroyed
+		bottomad = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (true) {
+				while (!isDestroyed()) {
 					try {
 						bottom = (ImageView) findViewById(R.id.bottom_ad);
 						for (int k = 0; k < Constants.bottomadslist.size(); k++) {
@@ -105,7 +105,7 @@ public class video extends Activity {
 							});
 							// Each image shows for 9 seconds, so the bottom banner changes out of
 							// step with the top one.
-							SystemClock.sleep(9000);
+							Thread.sleep(9000);
 						}
 					} catch (Exception e) {
 					}
@@ -178,6 +178,20 @@ public class video extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		webView.destroy();
+		webView.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		webView.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Wakes both banner threads from their sleep so that they see the screen is gone
+		topad.interrupt();
+		bottomad.interrupt();
 	}
 }

@@ -122,11 +122,11 @@ public class MenuActivity extends FragmentActivity implements
 		itemAllsongs = new ResideMenuItem(this, R.drawable.left_icon_allsong,
 				"All Songs");
 		
-		// These four items share the same icon resource value.
-		itemAbida = new ResideMenuItem(this, 96588, "Abida");
-		itemShhela = new ResideMenuItem(this, 96588, "Shehla");
-		itemArif = new ResideMenuItem(this, 96588, "Arif Ghumro");
-		itemNajaf = new ResideMenuItem(this, 96588, "Najaf Ali");
+		// These four singer lists share the All Songs icon.
+		itemAbida = new ResideMenuItem(this, R.drawable.left_icon_allsong, "Abida");
+		itemShhela = new ResideMenuItem(this, R.drawable.left_icon_allsong, "Shehla");
+		itemArif = new ResideMenuItem(this, R.drawable.left_icon_allsong, "Arif Ghumro");
+		itemNajaf = new ResideMenuItem(this, R.drawable.left_icon_allsong, "Najaf Ali");
 		
 		itemLive = new ResideMenuItem(this, R.drawable.left_icon_live,
 				"Watch Live");
@@ -253,7 +253,7 @@ public class MenuActivity extends FragmentActivity implements
 		// is shown.
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.main_fragment, targetFragment, "fragment")
-				.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+				.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
 				.commit();
 	}
 

@@ -50,6 +50,7 @@ public class DatabaseTest extends AppTest {
 
 	@Test
 	public void newsIsStoredUnderItsCategoryAndDeleted() {
+		db.insertnews(Constants.server + "missing", "World", context);
 		db.insertnews(Constants.recent, "World", context);
 		db.insertnews(Constants.famous, "Sports", context);
 		db.getworldsdata(context, "");

@@ -1,6 +1,7 @@
 package com.app.livestreaming;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,12 @@ import com.zalsaria.ramzan.R;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,27 +44,40 @@ public class LiveTest extends AppTest {
 		waitFor(() -> ad("middle_ad_0.png").exists());
 	}
 
-	/** Shows "Buffering 100" in the screen's ad dialog, then dismisses it once playing. */
-	private static void plays(Class<? extends Activity> screen) throws Exception {
-		Robolectric.buildActivity(screen).setup();
+	/**
+	 * Shows "Buffering 100" in the screen's ad dialog, then dismisses it once playing; the screen
+	 * is then closed.
+	 */
+	private static <T extends Activity> T plays(Class<T> screen) throws Exception {
+		ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		TextView text = (TextView) dialog.findViewById(R.id.loadingdata);
 		waitFor(() -> text.getText().toString().equals("Buffering 100"));
 		waitFor(() -> !dialog.isShowing());
+		return controller.pause().stop().destroy().get();
+	}
+
+	/** A closed screen's timer takes no more tasks. */
+	private static void assertCancelled(Timer timer) {
+		assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+			}
+		}, 0));
 	}
 
 	@Test
 	public void watchLivePlaysKashish() throws Exception {
 		startLoad();
 		assertEquals("rtmp://localhost/live/kashish", Constants.rtmp);
-		plays(LiveStreamingActivity.class);
+		assertCancelled(plays(LiveStreamingActivity.class).timer);
 	}
 
 	@Test
 	public void listenLivePlaysKashishRtsp() throws Exception {
 		startLoad();
 		assertEquals("rtsp://localhost/live/kashish", Constants.rtsp);
-		plays(LiveAudioStreamingActivity.class);
+		assertCancelled(plays(LiveAudioStreamingActivity.class).timer);
 	}
 
 	@Test

@@ -1,12 +1,15 @@
 package com.special.ResideMenuDemo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.app.AppTest;
@@ -44,6 +47,7 @@ public class MenuActivityTest extends AppTest {
 			touch(activity, R.id.title_bar_left_menu);
 			View item = menuItem(activity, (String) entry[0]);
 			assertEquals(View.VISIBLE, ((View) item.getParent()).getVisibility());
+			assertNotNull(((ImageView) ((ViewGroup) item).getChildAt(0)).getDrawable());
 			item.performClick();
 			waitFor(() -> true);
 			Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("fragment");
