@@ -27,7 +27,6 @@ import com.zalsaria.ramzan.R;
  */
 public class video extends Activity {
 	WebView webView;
-	Bitmap bmp;
 	private ImageView img;
 	private TextView title;
 	ImageView top, bottom;
