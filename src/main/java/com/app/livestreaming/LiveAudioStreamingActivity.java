@@ -79,7 +79,7 @@ public class LiveAudioStreamingActivity extends Activity {
 		setContentView(R.layout.activity_audio_stream);
 		dialog = new Dialog(this);
 		
-		mVideoView = (VideoView) findViewById(R.id.surface_view);
+		mVideoView = findViewById(R.id.surface_view);
 		MediaController mc = new MediaController(getApplicationContext());
 		mVideoView.setMediaController(mc);
 		
@@ -96,7 +96,7 @@ public class LiveAudioStreamingActivity extends Activity {
 									 LayoutParams.WRAP_CONTENT);
 		
 		dialog.show();
-		txt=(TextView) dialog.findViewById(R.id.loadingdata);
+		txt=dialog.findViewById(R.id.loadingdata);
 		
 		
 	

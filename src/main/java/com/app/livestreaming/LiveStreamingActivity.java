@@ -86,7 +86,7 @@ public class LiveStreamingActivity extends Activity {
 		if (!LibsChecker.checkVitamioLibs(this))
 			return;
 		setContentView(R.layout.activity_video_stream);
-		mVideoView = (VideoView) findViewById(R.id.surface);
+		mVideoView = findViewById(R.id.surface);
 		MediaController mc = new MediaController(getApplicationContext());
 		mVideoView.setMediaController(mc);
 		mVideoView.requestFocus();
@@ -133,7 +133,7 @@ public class LiveStreamingActivity extends Activity {
 		{
 			ex.printStackTrace();
 		}
-		ImageView iv=(ImageView)dialog.findViewById(R.id.middle);
+		ImageView iv=dialog.findViewById(R.id.middle);
 		try{
 			 
 			Bitmap bmp=BitmapFactory.decodeFile(Environment.getExternalStorageDirectory().getAbsolutePath()+"/KTNNEWS/middle_ad_0.png");
@@ -141,7 +141,7 @@ public class LiveStreamingActivity extends Activity {
 		}catch(Exception e){}
 		mVideoView.setVideoLayout(2, 0);
 		MyTimer();
-		txt = (TextView) dialog.findViewById(R.id.loadingdata);
+		txt = dialog.findViewById(R.id.loadingdata);
 
 	}
 
@@ -150,7 +150,7 @@ public class LiveStreamingActivity extends Activity {
 			@Override
 			public void run() {
 				
-				top=(ImageView)findViewById(R.id.header_ad);
+				top=findViewById(R.id.header_ad);
 				if (mVideoView.isPlaying()) {
 					dialog.dismiss();
 				}

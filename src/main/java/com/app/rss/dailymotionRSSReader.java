@@ -58,7 +58,7 @@ public class dailymotionRSSReader
 				     StringTokenizer urltoken=new StringTokenizer(getValue(item, "description"));
 					while(urltoken.hasMoreElements())
 					{
-						String u=urltoken.nextToken().toString();
+						String u=urltoken.nextToken();
 						 if(u.contains("src")){
 					    	  StringTokenizer urltoken1=new StringTokenizer(u, ":");
 								urltoken1.nextToken();
@@ -105,7 +105,7 @@ public class dailymotionRSSReader
 				     StringTokenizer urltoken=new StringTokenizer(getValue(item, "description"));
 					while(urltoken.hasMoreElements())
 					{
-						String u=urltoken.nextToken().toString();
+						String u=urltoken.nextToken();
 						 if(u.contains("src")){
 					    	  StringTokenizer urltoken1=new StringTokenizer(u, ":");
 								urltoken1.nextToken();
@@ -152,7 +152,7 @@ public class dailymotionRSSReader
 				     StringTokenizer urltoken=new StringTokenizer(getValue(item, "description"));
 					while(urltoken.hasMoreElements())
 					{
-						String u=urltoken.nextToken().toString();
+						String u=urltoken.nextToken();
 						 if(u.contains("src")){
 					    	  StringTokenizer urltoken1=new StringTokenizer(u, ":");
 								urltoken1.nextToken();
@@ -199,7 +199,7 @@ public class dailymotionRSSReader
 				     StringTokenizer urltoken=new StringTokenizer(getValue(item, "description"));
 					while(urltoken.hasMoreElements())
 					{
-						String u=urltoken.nextToken().toString();
+						String u=urltoken.nextToken();
 						 if(u.contains("src")){
 					    	  StringTokenizer urltoken1=new StringTokenizer(u, ":");
 								urltoken1.nextToken();
@@ -246,7 +246,7 @@ public class dailymotionRSSReader
 				     StringTokenizer urltoken=new StringTokenizer(getValue(item, "description"));
 					while(urltoken.hasMoreElements())
 					{
-						String u=urltoken.nextToken().toString();
+						String u=urltoken.nextToken();
 						 if(u.contains("src")){
 					    	  StringTokenizer urltoken1=new StringTokenizer(u, ":");
 								urltoken1.nextToken();
@@ -292,7 +292,7 @@ public class dailymotionRSSReader
 				     StringTokenizer urltoken=new StringTokenizer(getValue(item, "description"));
 					while(urltoken.hasMoreElements())
 					{
-						String u=urltoken.nextToken().toString();
+						String u=urltoken.nextToken();
 						 if(u.contains("src")){
 					    	  StringTokenizer urltoken1=new StringTokenizer(u, ":");
 								urltoken1.nextToken();
@@ -338,7 +338,7 @@ public class dailymotionRSSReader
 				     StringTokenizer urltoken=new StringTokenizer(getValue(item, "description"));
 					while(urltoken.hasMoreElements())
 					{
-						String u=urltoken.nextToken().toString();
+						String u=urltoken.nextToken();
 						 if(u.contains("src")){
 					    	  StringTokenizer urltoken1=new StringTokenizer(u, ":");
 								urltoken1.nextToken();
@@ -384,7 +384,7 @@ public class dailymotionRSSReader
 				     StringTokenizer urltoken=new StringTokenizer(getValue(item, "description"));
 					while(urltoken.hasMoreElements())
 					{
-						String u=urltoken.nextToken().toString();
+						String u=urltoken.nextToken();
 						 if(u.contains("src")){
 					    	  StringTokenizer urltoken1=new StringTokenizer(u, ":");
 								urltoken1.nextToken();
@@ -443,7 +443,7 @@ public class dailymotionRSSReader
 				     StringTokenizer urltoken=new StringTokenizer(getValue(item, "description"));
 					while(urltoken.hasMoreElements())
 					{
-						String u=urltoken.nextToken().toString();
+						String u=urltoken.nextToken();
 						 if(u.contains("src"))
 						 {
 					    	  StringTokenizer urltoken1=new StringTokenizer(u, ":");

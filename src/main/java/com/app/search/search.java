@@ -34,8 +34,8 @@ public class search extends Activity {
 		setContentView(R.layout.search);
 		getActionBar().hide();
 
-		searchtext = (EditText) findViewById(R.id.searchtext);
-		ListView list = (ListView) findViewById(R.id.list);
+		searchtext = findViewById(R.id.searchtext);
+		ListView list = findViewById(R.id.list);
 		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

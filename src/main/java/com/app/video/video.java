@@ -41,7 +41,7 @@ public class video extends Activity {
 		setContentView(R.layout.video);
 		getActionBar().hide();
 
-		webView = (WebView) findViewById(R.id.web);
+		webView = findViewById(R.id.web);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setSupportMultipleWindows(true);
@@ -57,7 +57,7 @@ public class video extends Activity {
 				// the rotation starts again from index 0.
 				while (!isDestroyed()) {
 					try {
-						top = (ImageView) findViewById(R.id.header_ad);
+						top = findViewById(R.id.header_ad);
 						// File k matches position k in the list, so each image shows for 10
 						// seconds. With three entries, the banner cycles every 30 seconds.
 						for (int k = 0; k < Constants.topadslist.size(); k++) {
@@ -89,7 +89,7 @@ public class video extends Activity {
 			public void run() {
 				while (!isDestroyed()) {
 					try {
-						bottom = (ImageView) findViewById(R.id.bottom_ad);
+						bottom = findViewById(R.id.bottom_ad);
 						for (int k = 0; k < Constants.bottomadslist.size(); k++) {
 							final Bitmap image = BitmapFactory
 									.decodeFile(Environment
@@ -147,11 +147,11 @@ public class video extends Activity {
 				.equals("music")) {
 			webView.loadUrl(Constants.musiclink.get(
 					Integer.parseInt(getIntent().getSerializableExtra("post")
-							.toString())).toString());
+							.toString())));
 		} else {
 			webView.loadUrl(Constants.abidalink.get(
 					Integer.parseInt(getIntent().getSerializableExtra("post")
-							.toString())).toString());
+							.toString())));
 		}
 
 		webView.setVisibility(View.VISIBLE);
