@@ -420,7 +420,7 @@ public class dailymotionRSSReader
 			
 			 try 
 			 {
-			     if (android.os.Build.VERSION.SDK_INT > 9) 
+			     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) 
 				   {
 					      StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 					      StrictMode.setThreadPolicy(policy);
