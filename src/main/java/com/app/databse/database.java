@@ -77,9 +77,8 @@ public class database {
 		createchannelstable(context);
 
 		GetDataFromDB getdb = new GetDataFromDB();
-		String tmp = getdb.getchannelslink();
 		try {
-			JSONArray jArray = new JSONArray(tmp);
+			JSONArray jArray = new JSONArray(getdb.getchannelslink());
 			for (int i = 0; i < jArray.length(); i++) {
 
 				JSONObject json_data = jArray.getJSONObject(i);
@@ -104,9 +103,8 @@ public class database {
 		createchannelstable(context);
 
 		GetDataFromDB getdb = new GetDataFromDB();
-		String tmp = getdb.getmp3link();
 		try {
-			JSONArray jArray = new JSONArray(tmp);
+			JSONArray jArray = new JSONArray(getdb.getmp3link());
 			for (int i = 0; i < jArray.length(); i++) {
 
 				JSONObject json_data = jArray.getJSONObject(i);
@@ -138,9 +136,7 @@ public class database {
 	public void getsongdata(Context context, String cat) {
 		createchannelstable(context);
 
-		Cursor c = null;
-
-		c = db.rawQuery("SELECT * FROM songs", null);
+		Cursor c = db.rawQuery("SELECT * FROM songs", null);
 		Constants.mp3name.clear();
 		Constants.mp3link.clear();
 		Constants.mp3imagelink.clear();
@@ -173,9 +169,8 @@ public class database {
 		Constants.middleadslist.clear();
 		Constants.footeradslist.clear();
 		GetDataFromDB getdb = new GetDataFromDB();
-		String tmp = getdb.getadslink();
 		try {
-			JSONArray jArray = new JSONArray(tmp);
+			JSONArray jArray = new JSONArray(getdb.getadslink());
 			for (int i = 0; i < jArray.length(); i++) {
 
 				JSONObject json_data = jArray.getJSONObject(i);
@@ -249,10 +244,6 @@ public class database {
 
 				detail = getValue(item, "description");
 				date = getValue(item, "pubDate");
-
-				detail = "";
-				detail = getValue(item, "description");
-				date = getValue(item, "pubDate");
 				// Strip HTML tags from the description
 				Pattern htmlPattern = Pattern.compile("\\<.+?\\>+?,?\\s*");
 				String[] t = htmlPattern.split(detail);
@@ -279,9 +270,7 @@ public class database {
 	public void getworldsdata(Context context, String cat) {
 		createchannelstable(context);
 
-		Cursor c = null;
-
-		c = db.rawQuery("SELECT * FROM news where cat='World'" + cat, null);
+		Cursor c = db.rawQuery("SELECT * FROM news where cat='World'" + cat, null);
 
 		Constants.wname.clear();
 		Constants.wlink.clear();
@@ -310,9 +299,7 @@ public class database {
 	public void getblogsdata(Context context, String cat) {
 		createchannelstable(context);
 
-		Cursor c = null;
-
-		c = db.rawQuery("SELECT * FROM news where cat='Blogs'" + cat, null);
+		Cursor c = db.rawQuery("SELECT * FROM news where cat='Blogs'" + cat, null);
 
 		Constants.bname.clear();
 		Constants.blink.clear();
@@ -341,9 +328,7 @@ public class database {
 	public void getheadlinedata(Context context, String cat) {
 		createchannelstable(context);
 
-		Cursor c = null;
-
-		c = db.rawQuery(
+		Cursor c = db.rawQuery(
 				"SELECT * FROM news where cat='Sindh' or cat='World' order by date desc",
 				null);
 
@@ -374,9 +359,7 @@ public class database {
 	public void getsindhdata(Context context, String cat) {
 		createchannelstable(context);
 
-		Cursor c = null;
-
-		c = db.rawQuery("SELECT * FROM news where cat='Sindh' order by date desc"
+		Cursor c = db.rawQuery("SELECT * FROM news where cat='Sindh' order by date desc"
 				+ cat, null);
 
 		Constants.sinname.clear();
@@ -410,9 +393,7 @@ public class database {
 	public void getnationaldata(Context context, String cat) {
 		createchannelstable(context);
 
-		Cursor c = null;
-
-		c = db.rawQuery(
+		Cursor c = db.rawQuery(
 				"SELECT * FROM news where cat='National' order by date desc"
 						+ cat, null);
 
@@ -443,9 +424,7 @@ public class database {
 	public void getsbdata(Context context, String cat) {
 		createchannelstable(context);
 
-		Cursor c = null;
-
-		c = db.rawQuery("SELECT * FROM news where cat='Showbiz'" + cat, null);
+		Cursor c = db.rawQuery("SELECT * FROM news where cat='Showbiz'" + cat, null);
 
 		Constants.sbname.clear();
 		Constants.sblink.clear();
@@ -475,9 +454,7 @@ public class database {
 	public void gethealthsdata(Context context, String cat) {
 		createchannelstable(context);
 
-		Cursor c = null;
-
-		c = db.rawQuery("SELECT * FROM news where cat='Health'" + cat, null);
+		Cursor c = db.rawQuery("SELECT * FROM news where cat='Health'" + cat, null);
 
 		Constants.hename.clear();
 		Constants.helink.clear();
@@ -506,9 +483,7 @@ public class database {
 	public void gettalksdata(Context context) {
 		createchannelstable(context);
 
-		Cursor c = null;
-
-		c = db.rawQuery("SELECT * FROM news where cat='Talkshows'", null);
+		Cursor c = db.rawQuery("SELECT * FROM news where cat='Talkshows'", null);
 
 		Constants.tsname.clear();
 		Constants.tslink.clear();
@@ -538,9 +513,7 @@ public class database {
 	public void getsportsdata(Context context, String cat) {
 		createchannelstable(context);
 
-		Cursor c = null;
-
-		c = db.rawQuery("SELECT * FROM news where cat='Sports'" + cat, null);
+		Cursor c = db.rawQuery("SELECT * FROM news where cat='Sports'" + cat, null);
 
 		Constants.spname.clear();
 		Constants.splink.clear();
@@ -569,9 +542,7 @@ public class database {
 	public void getclassifieddata(Context context, String cat) {
 		createchannelstable(context);
 
-		Cursor c = null;
-
-		c = db.rawQuery("SELECT * FROM classified where cat=?",
+		Cursor c = db.rawQuery("SELECT * FROM classified where cat=?",
 				new String[] { String.valueOf(cat) });
 
 		Constants.cfname.clear();
@@ -615,10 +586,9 @@ public class database {
 
 		// Fetch the classified listings as JSON
 		GetDataFromDB getdb = new GetDataFromDB();
-		String tmp = getdb.getDataFromDB();
 
 		try {
-			JSONArray jArray = new JSONArray(tmp);
+			JSONArray jArray = new JSONArray(getdb.getDataFromDB());
 			for (int i = 0; i < jArray.length(); i++) {
 
 				JSONObject json_data = jArray.getJSONObject(i);
@@ -633,8 +603,7 @@ public class database {
 				String cat = json_data.getString("item_cat");
 				String cstatus = json_data.getString("status");
 
-				Cursor c = null;
-				c = db.rawQuery("SELECT * FROM classified where id=?",
+				Cursor c = db.rawQuery("SELECT * FROM classified where id=?",
 						new String[] { cid });
 
 				if (!c.moveToFirst()) {
