@@ -36,7 +36,7 @@ public class database {
 	public static String id = null;
 	public static Bitmap imagebitmap = null;
 
-	private void createchannelstable(Context context) {
+	private void createtables(Context context) {
 
 		if (db == null || !db.isOpen())
 			db = context.openOrCreateDatabase("KASHISH", Context.MODE_PRIVATE, null);
@@ -63,18 +63,18 @@ public class database {
 	}
 
 	public void deletenews(Context context, String cat) {
-		createchannelstable(context);
+		createtables(context);
 		db.execSQL("DELETE from news where cat=? ", new Object[] { String.valueOf(cat) });
 	}
 
 	public void deletemp3(Context context, String cat) {
-		createchannelstable(context);
+		createtables(context);
 		db.execSQL("DELETE from songs");
 	}
 
 	public void channel(Context context) {
 		// To open/create a database
-		createchannelstable(context);
+		createtables(context);
 
 		GetDataFromDB getdb = new GetDataFromDB();
 		try {
@@ -100,7 +100,7 @@ public class database {
 
 	public void mp3(Context context) {
 		// To open/create a database
-		createchannelstable(context);
+		createtables(context);
 
 		GetDataFromDB getdb = new GetDataFromDB();
 		try {
@@ -134,7 +134,7 @@ public class database {
 	}
 
 	public void getsongdata(Context context, String cat) {
-		createchannelstable(context);
+		createtables(context);
 
 		Cursor c = db.rawQuery("SELECT * FROM songs", null);
 		Constants.mp3name.clear();
@@ -162,7 +162,7 @@ public class database {
 	
 	public void ads(Context context) {
 		// To open/create a database
-		createchannelstable(context);
+		createtables(context);
 
 		Constants.topadslist.clear();
 		Constants.bottomadslist.clear();
@@ -197,8 +197,8 @@ public class database {
 		}
 	}
 
-	public void insertnews(String folio, String c, Context context) {
-		createchannelstable(context);
+	public void insertnews(String feed, String cat, Context context) {
+		createtables(context);
 
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -218,7 +218,7 @@ public class database {
 
 		Document doc = null;
 		try {
-			doc = builder.parse(new URL(folio).openStream());
+			doc = builder.parse(new URL(feed).openStream());
 
 		} catch (SAXException se) {
 			se.printStackTrace();
@@ -261,14 +261,14 @@ public class database {
 			db.execSQL("INSERT INTO news VALUES(?,?,?,?,?,?);",
 					new Object[] { String.valueOf(title), String.valueOf(link),
 							String.valueOf(imgurl), String.valueOf(detail),
-							String.valueOf(c), String.valueOf(date) });
+							String.valueOf(cat), String.valueOf(date) });
 
 		}
 
 	}
 
 	public void getworldsdata(Context context, String cat) {
-		createchannelstable(context);
+		createtables(context);
 
 		Cursor c = db.rawQuery("SELECT * FROM news where cat='World'" + cat, null);
 
@@ -297,7 +297,7 @@ public class database {
 	}
 
 	public void getblogsdata(Context context, String cat) {
-		createchannelstable(context);
+		createtables(context);
 
 		Cursor c = db.rawQuery("SELECT * FROM news where cat='Blogs'" + cat, null);
 
@@ -326,7 +326,7 @@ public class database {
 	}
 
 	public void getheadlinedata(Context context, String cat) {
-		createchannelstable(context);
+		createtables(context);
 
 		Cursor c = db.rawQuery(
 				"SELECT * FROM news where cat='Sindh' or cat='World' order by date desc",
@@ -357,7 +357,7 @@ public class database {
 	}
 
 	public void getsindhdata(Context context, String cat) {
-		createchannelstable(context);
+		createtables(context);
 
 		Cursor c = db.rawQuery("SELECT * FROM news where cat='Sindh' order by date desc"
 				+ cat, null);
@@ -391,7 +391,7 @@ public class database {
 	}
 
 	public void getnationaldata(Context context, String cat) {
-		createchannelstable(context);
+		createtables(context);
 
 		Cursor c = db.rawQuery(
 				"SELECT * FROM news where cat='National' order by date desc"
@@ -422,7 +422,7 @@ public class database {
 	}
 
 	public void getsbdata(Context context, String cat) {
-		createchannelstable(context);
+		createtables(context);
 
 		Cursor c = db.rawQuery("SELECT * FROM news where cat='Showbiz'" + cat, null);
 
@@ -452,7 +452,7 @@ public class database {
 	}
 
 	public void gethealthsdata(Context context, String cat) {
-		createchannelstable(context);
+		createtables(context);
 
 		Cursor c = db.rawQuery("SELECT * FROM news where cat='Health'" + cat, null);
 
@@ -481,7 +481,7 @@ public class database {
 	}
 
 	public void gettalksdata(Context context) {
-		createchannelstable(context);
+		createtables(context);
 
 		Cursor c = db.rawQuery("SELECT * FROM news where cat='Talkshows'", null);
 
@@ -511,7 +511,7 @@ public class database {
 	}
 
 	public void getsportsdata(Context context, String cat) {
-		createchannelstable(context);
+		createtables(context);
 
 		Cursor c = db.rawQuery("SELECT * FROM news where cat='Sports'" + cat, null);
 
@@ -540,7 +540,7 @@ public class database {
 	}
 
 	public void getclassifieddata(Context context, String cat) {
-		createchannelstable(context);
+		createtables(context);
 
 		Cursor c = db.rawQuery("SELECT * FROM classified where cat=?",
 				new String[] { String.valueOf(cat) });
@@ -582,7 +582,7 @@ public class database {
 
 	public void insertclassified(Context context) {
 		// To open/create a database
-		createchannelstable(context);
+		createtables(context);
 
 		// Fetch the classified listings as JSON
 		GetDataFromDB getdb = new GetDataFromDB();

@@ -140,7 +140,7 @@ public class LiveAudioStreamingActivity extends Activity {
 	
 	 public void MyTimer()
 	    {
-	        TimerTask minuteTask = new TimerTask()
+	        TimerTask dismissTask = new TimerTask()
 	        {
 	            @Override
 	            public void run()
@@ -153,7 +153,7 @@ public class LiveAudioStreamingActivity extends Activity {
 	            }
 	        };
 	        
-	        timer.schedule(minuteTask, 0, 1000);
+	        timer.schedule(dismissTask, 0, 1000);
 	    }
 	
 	

@@ -146,7 +146,7 @@ public class LiveStreamingActivity extends Activity {
 	}
 
 	public void MyTimer() {
-		TimerTask minuteTask = new TimerTask() {
+		TimerTask dismissTask = new TimerTask() {
 			@Override
 			public void run() {
 				
@@ -157,7 +157,7 @@ public class LiveStreamingActivity extends Activity {
 				
 			}
 		};
-		timer.schedule(minuteTask, 0, 5000);
+		timer.schedule(dismissTask, 0, 5000);
 	}
 	public void ad()
 	{
